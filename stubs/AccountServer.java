@@ -34,9 +34,9 @@ public class AccountServer {
         String telephone = form.get("telephone");
         String password = form.get("password");
         String user = "{\"telephone\":\"" + telephone + "\",\"authenticationCode\":\"" + UUID.randomUUID() + "\"}";
-        String hash = HexFormat.of().formatHex(sha512.digest((telephone + "HASH_SALT_PLACEHOLDER").getBytes()));
         String path = exchange.getRequestURI().getPath();
-        if (path.equals("/account/verification-code") && hash.equals(form.get("telephoneHash"))) {
+        if (path.equals("/account/verification-code")
+                && HexFormat.of().formatHex(sha512.digest((telephone + "HASH_SALT_PLACEHOLDER").getBytes())).equals(form.get("telephoneHash"))) {
             codes.put(telephone, String.valueOf(100000 + new Random().nextInt(900000)));
             System.out.println("SMS to " + telephone + ": verification code " + codes.get(telephone));
             answer(exchange, 200, "{\"telephone\":\"" + telephone + "\"}");
