@@ -23,8 +23,8 @@ public class HomeIconsAdapter extends RecyclerView.Adapter<HomeIconsAdapter.ConI
         private ConIconViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            imageView = (ImageView) itemView.findViewById(R.id.image_view);
-            textView = (TextView) itemView.findViewById(R.id.text_view);
+            imageView = itemView.findViewById(R.id.image_view);
+            textView = itemView.findViewById(R.id.text_view);
         }
     }
 
