@@ -28,9 +28,7 @@ public enum RetrofitSingleton {
     }
 
     private OkHttpClient createOkHttpClient() {
-        final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-
-        return okHttpClientBuilder.build();
+        return new OkHttpClient.Builder().build();
     }
 
     public static Retrofit getRetrofit() {
