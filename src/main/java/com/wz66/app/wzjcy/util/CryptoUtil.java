@@ -10,10 +10,9 @@ public class CryptoUtil {
     private static final String HASH_APPEND = "HASH_SALT_PLACEHOLDER";
 
     public static String hash(final String string) {
-        final String s = string + HASH_APPEND;
         try {
             final MessageDigest digest = MessageDigest.getInstance("SHA-512");
-            final byte[] bytes = digest.digest(s.getBytes());
+            final byte[] bytes = digest.digest((string + HASH_APPEND).getBytes());
             final StringBuilder sb = new StringBuilder();
             for (byte b : bytes) {
                 sb.append(Integer.toString((b & 0xff) + 0x100, 16).substring(1));
